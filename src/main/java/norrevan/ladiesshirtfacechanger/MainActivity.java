@@ -1,6 +1,6 @@
 package norrevan.ladiesshirtfacechanger;
 
-import a.b.g.a.d.f;
+import android.support.v4.content.res.ResourcesCompat;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -86,14 +86,14 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.a(android.R.drawable.ic_dialog_alert);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
 
-        builder.b("Ladies T Shirt Face Changer");
+        builder.setTitle("Ladies T Shirt Face Changer");
 
-        builder.a("If you like our app, Would you like to show your support with a good rating?");
+        builder.setMessage("If you like our app, Would you like to show your support with a good rating?");
 
 
-        builder.a("No",
+        builder.setNegativeButton("No",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
 
-        builder.b("Yes", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 rateApp();
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
 
         });
 
-        builder.c();
+        builder.show();
 
     }
 
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        this.p().a("Ladies T Shirt Face Changer");
+        this.getSupportActionBar().setTitle("Ladies T Shirt Face Changer");
 
         TextView tv1 = (TextView) findViewById(R.id.textViewPP);
         tv1.setText(Html.fromHtml(this.getString(R.string.your_string2)));
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
         tv1.setLinkTextColor(getResources().getColor(R.color.colorYellow));
 
         ConstraintLayout myLayout = (ConstraintLayout) findViewById(R.id.mainRelLay);
-        Drawable drawable = f.a(getResources(), R.drawable.page1, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.page1, null);
         myLayout.setBackground(drawable);
 
         // This call to the next few lines build an object of our banner ad
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
         // This step actually loads our banner ad
         mAdView.loadAd(adRequestLatest);
 
-        int permissionCheck = a.b.g.a.a_2.a(this,
+        int permissionCheck = android.support.v4.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Any result other than 0 requests every permission in the array at once, with request
         // code 1.

@@ -63,7 +63,10 @@ public class MainActivity extends AppCompatActivity {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://search?q=pub:Example%20Studio"));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+        }
 
     }
 
@@ -184,7 +187,10 @@ public class MainActivity extends AppCompatActivity {
         // The link is built from this app's own package name, so it always points at whichever
         // package is running.
         intent.setData(Uri.parse("market://details?id=" + this.getPackageName()));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+        }
     }
 
     public void openAbout() {

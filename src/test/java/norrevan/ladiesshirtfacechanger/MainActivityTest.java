@@ -90,6 +90,10 @@ public class MainActivityTest {
         MainActivity activity = start(MainActivity.class);
         activity.findViewById(R.id.buttonShowList6).performClick();
         assertStarted(activity, Intent.ACTION_VIEW, "market://search?q=pub:Example%20Studio");
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.buttonShowList6).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -116,6 +120,13 @@ public class MainActivityTest {
         assertStarted(activity, Intent.ACTION_VIEW, "market://details?id=norrevan.ladiesshirtfacechanger");
         assertFalse(activity.isFinishing());
 
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+
         activity.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -131,6 +142,10 @@ public class MainActivityTest {
         assertStarted(activity, null, HelpActivity.class.getName());
         assertTrue(shadowOf(activity).clickMenuItem(R.id.action_favorite));
         assertStarted(activity, Intent.ACTION_VIEW, "market://details?id=norrevan.ladiesshirtfacechanger");
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_favorite));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -17,7 +17,7 @@ public class AboutActivity extends AppCompatActivity {
         // This call to the next few lines build an object of our banner ad
         AdView mAdView = (AdView) findViewById(R.id.adView);
         com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
-        adRequest.c("android_studio:ad_template");
+        adRequest.setRequestAgent("android_studio:ad_template");
         com.google.android.gms.ads.AdRequest adRequestLatest = adRequest.build();
 
         // This step actually loads our banner ad

@@ -19,7 +19,7 @@ public class Page2Activity extends AppCompatActivity {
     private void loadAd(InterstitialAd interstitial){
         // This call to the next few lines build an object of our interstitial ad
         com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
-        adRequest.c("android_studio:ad_template");
+        adRequest.setRequestAgent("android_studio:ad_template");
         com.google.android.gms.ads.AdRequest adRequestLatest = adRequest.build();
 
         // This step actually loads our interstitial ad
@@ -27,7 +27,7 @@ public class Page2Activity extends AppCompatActivity {
     }
 
     /**
-     * The a() callback of this listener calls finish(). Once this ad is shown, the activity closes
+     * This listener's onAdClosed() calls finish(). Once this ad is shown, the activity closes
      * through that callback rather than directly.
      */
     private InterstitialAd createAdFinishingActivity(String adStringId) {
@@ -35,7 +35,7 @@ public class Page2Activity extends AppCompatActivity {
         interstitial.setAdUnitId(adStringId);
         interstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -43,11 +43,11 @@ public class Page2Activity extends AppCompatActivity {
     }
 
     /**
-     * With a null ad or b() false, the activity finishes at once. Otherwise finishing is left to
+     * With a null ad or isLoaded() false, the activity finishes at once. Else finishing is left to
      * the listener set in createAdFinishingActivity.
      */
     private void showAdOrFinish(InterstitialAd interstitial) {
-        if (interstitial != null && interstitial.b()) {
+        if (interstitial != null && interstitial.isLoaded()) {
             interstitial.show();
         } else {
             finish();
@@ -59,7 +59,7 @@ public class Page2Activity extends AppCompatActivity {
         interstitial.setAdUnitId(adStringId);
         interstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
 
             }
         });
@@ -67,10 +67,10 @@ public class Page2Activity extends AppCompatActivity {
     }
 
     /**
-     * There is no fallback here: a null ad or b() false means nothing happens at all.
+     * There is no fallback here: a null ad or isLoaded() false means nothing happens at all.
      */
     private void showAd(InterstitialAd interstitial) {
-        if (interstitial != null && interstitial.b()) {
+        if (interstitial != null && interstitial.isLoaded()) {
             interstitial.show();
         }
     }
@@ -95,7 +95,7 @@ public class Page2Activity extends AppCompatActivity {
         // This call to the next few lines build an object of our banner ad
         AdView mAdView = (AdView) findViewById(R.id.adView);
         com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
-        adRequest.c("android_studio:ad_template");
+        adRequest.setRequestAgent("android_studio:ad_template");
         com.google.android.gms.ads.AdRequest adRequestLatest = adRequest.build();
 
         // This step actually loads our banner ad

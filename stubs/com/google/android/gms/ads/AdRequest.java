@@ -1,27 +1,23 @@
-// Stand-in for AdMob's ad request (an ad service, not rebuilt here): it holds the test devices.
+// Stand-in for AdMob's ad request (an ad service, not rebuilt here): it holds the request agent.
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AdRequest {
-    private final List<String> testDevices;
+    private final String requestAgent;
 
-    private AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
+    private AdRequest(String requestAgent) {
+        this.requestAgent = requestAgent;
     }
 
     public static class Builder {
-        private final List<String> testDevices = new ArrayList<String>();
+        private String requestAgent;
 
-        /** Adds a test device. */
-        public Builder c(String device) {
-            testDevices.add(device);
+        public Builder setRequestAgent(String requestAgent) {
+            this.requestAgent = requestAgent;
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(new ArrayList<String>(testDevices));
+            return new AdRequest(requestAgent);
         }
     }
 }

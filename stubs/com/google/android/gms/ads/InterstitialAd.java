@@ -28,8 +28,7 @@ public class InterstitialAd {
         loaded = true;
     }
 
-    /** Is the ad loaded? */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
@@ -44,7 +43,7 @@ public class InterstitialAd {
             @Override
             public void onDismiss(DialogInterface d) {
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdClosed();
                 }
             }
         });

@@ -15,7 +15,7 @@ public class HelpActivity extends AppCompatActivity {
         setContentView(R.layout.activity_help);
 
         // This call to the next few lines build an object of our banner ad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
         adRequest.setRequestAgent("android_studio:ad_template");
         com.google.android.gms.ads.AdRequest adRequestLatest = adRequest.build();

@@ -124,19 +124,19 @@ public class MainActivity extends AppCompatActivity {
 
         this.getSupportActionBar().setTitle("Ladies T Shirt Face Changer");
 
-        TextView tv1 = (TextView) findViewById(R.id.textViewPP);
+        TextView tv1 = findViewById(R.id.textViewPP);
         tv1.setText(Html.fromHtml(this.getString(R.string.your_string2)));
         // Without LinkMovementMethod, the links parsed from the HTML string would show but not
         // respond to taps.
         tv1.setMovementMethod(LinkMovementMethod.getInstance());
         tv1.setLinkTextColor(getResources().getColor(R.color.colorYellow));
 
-        ConstraintLayout myLayout = (ConstraintLayout) findViewById(R.id.mainRelLay);
+        ConstraintLayout myLayout = findViewById(R.id.mainRelLay);
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.page1, null);
         myLayout.setBackground(drawable);
 
         // This call to the next few lines build an object of our banner ad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
         adRequest.setRequestAgent("android_studio:ad_template");
         com.google.android.gms.ads.AdRequest adRequestLatest = adRequest.build();

@@ -88,12 +88,12 @@ public class Page4Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page4);
 
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         PageAdapter adapter = new PageAdapter(this, "Page4");
         pager.setAdapter(adapter);
 
         // This call to the next few lines build an object of our banner ad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
         adRequest.setRequestAgent("android_studio:ad_template");
         com.google.android.gms.ads.AdRequest adRequestLatest = adRequest.build();

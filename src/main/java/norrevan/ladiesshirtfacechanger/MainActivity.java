@@ -5,6 +5,7 @@ import android.support.v4.content.res.ResourcesCompat;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -146,9 +147,9 @@ public class MainActivity extends AppCompatActivity {
 
         int permissionCheck = android.support.v4.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Any result other than 0 requests every permission in the array at once, with request
+        // Unless granted, every permission in the array is requested at once, with request
         // code 1.
-        if(permissionCheck != 0){
+        if(permissionCheck != PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(this, permissions, 1);
         }
     }
